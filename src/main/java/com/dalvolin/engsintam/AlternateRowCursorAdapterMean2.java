@@ -1,0 +1,31 @@
+package com.dalvolin.engsintam;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+public class AlternateRowCursorAdapterMean2 extends MyListMeanAdapter2
+{
+
+    private int[] colors = {Color.parseColor("#b3e5fc"), Color.parseColor("#b3e5fc")};
+
+    public AlternateRowCursorAdapterMean2(Context context, ArrayList<ListModel> data)
+    {
+        super(context,data);
+
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        View view=super.getView(position, convertView, parent);
+        int colorPos = position % colors.length;
+        view.setBackgroundColor(colors[colorPos]);
+        return view;
+    }
+
+
+}
