@@ -9,6 +9,8 @@ import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -59,6 +61,26 @@ public class HistoryActivity extends AppCompatActivity {
         del=(Button)findViewById(R.id.del);
 
         searchBox=(EditText)findViewById(R.id.searchBox);
+        searchBox.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                searchModel.clear();
+                for (ListModel model : listModels) {
+                    if (model.getEnglish().regionMatches(true, 0, s.toString(), 0, s.length())) {
+                        searchModel.add(model);
+                    }
+                }
+                listView.setAdapter(new AlternateRowCursorAdapter(getApplicationContext(), searchModel));
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
 
 
         Typeface face = Typeface.createFromAsset(getAssets(),

@@ -243,6 +243,12 @@ public class Meaning extends AppCompatActivity implements OnInitListener,
 		finish();
 	}
 
+	@Override
+	protected void onDestroy() {
+		tts.shutdown();
+		super.onDestroy();
+	}
+
 	// text to speach
 	@Override
 	public void onInit(int status) {

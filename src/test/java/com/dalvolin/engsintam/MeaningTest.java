@@ -13,13 +13,16 @@ import android.app.AlertDialog;
 import android.database.Cursor;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -58,8 +61,13 @@ public class MeaningTest {
 	}
 
 	@Test
-	public void pronounceSpeaksTheWordInUsEnglish() throws Exception {
-		Meaning meaning = open(startMain(), "tree");
+	public void pronounceSpeaksTheWordInUsEnglishAndStopsOnLeaving() throws Exception {
+		MainActivity main = startMain();
+		main.searchBox.setText("tree");
+		((ListView) main.findViewById(R.id.listview)).performItemClick(null, 0, 0);
+		ActivityController<Meaning> screen = Robolectric.buildActivity(Meaning.class,
+				shadowOf(main).getNextStartedActivity()).setup();
+		Meaning meaning = screen.get();
 		TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
 		ShadowTextToSpeech.addLanguageAvailability(Locale.US);
 		shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
@@ -68,6 +76,9 @@ public class MeaningTest {
 		meaning.findViewById(R.id.pronoun).performClick();
 		assertEquals("tree", shadowOf(tts).getLastSpokenText());
 		assertEquals(Locale.US, shadowOf(tts).getCurrentLanguage());
+
+		screen.destroy();
+		assertTrue(shadowOf(tts).isShutdown());
 	}
 
 	@Test
@@ -84,6 +95,12 @@ public class MeaningTest {
 		Meaning meaning = start(Meaning.class, shadowOf(history).getNextStartedActivity());
 		assertEquals("car", ((TextView) meaning.findViewById(R.id.hi)).getText().toString());
 		assertRows(Arrays.asList("මෝටර් රථය", "කාරය"), meaning.findViewById(R.id.listview));
+
+		((EditText) history.findViewById(R.id.searchBox)).setText("S");
+		assertEquals(Arrays.asList("sun"), rows(list));
+		list.performItemClick(null, 0, 0);
+		meaning = start(Meaning.class, shadowOf(history).getNextStartedActivity());
+		assertEquals("sun", ((TextView) meaning.findViewById(R.id.hi)).getText().toString());
 	}
 
 	@Test
