@@ -152,7 +152,7 @@ public class MainActivity extends AppCompatActivity {
 				Intent i = new Intent();
 				i.setClass(getApplicationContext(), MainActivity.class);
 				startActivity(i);
-			  
+				finish();
 
 			}
 		});
@@ -384,7 +384,7 @@ public class MainActivity extends AppCompatActivity {
 						.getColumnIndex("Hindi")));
 				model.setMarathi(cursor.getString(cursor
 						.getColumnIndex("Marathi")));
-				listModels.add(model);
+				runOnUiThread(() -> listModels.add(model));
 
 			} while (cursor.moveToNext());
 		}

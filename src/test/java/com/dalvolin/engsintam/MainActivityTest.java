@@ -79,6 +79,7 @@ public class MainActivityTest {
 		back.performClick();
 		assertEquals(MainActivity.class.getName(),
 				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(main.isFinishing());
 	}
 
 	@Test

@@ -20,15 +20,15 @@ final class Screens {
 
 	static final int WORDS = 13;
 
-	// Starts MainActivity and waits, bounded, for loadData()'s thread to load the bundled words
+	// Starts MainActivity and waits, bounded, for loadData()'s thread to hand the bundled words to the main thread
 	static MainActivity startMain() throws InterruptedException {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ListView list = main.findViewById(R.id.listview);
 		for (int i = 0; i < 100 && list.getCount() < WORDS; i++) {
 			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
 			main.searchBox.setText("");
 		}
-		shadowOf(Looper.getMainLooper()).idle();
 		return main;
 	}
 
