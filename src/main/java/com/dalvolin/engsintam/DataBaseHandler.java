@@ -21,9 +21,6 @@ public class DataBaseHandler extends SQLiteOpenHelper {
     // Database Name
     private static final String dbName = "gdb";
 
-    // importantly, adjust this to match the location (typical):
-    private static final String DB_PATH = "/data/data/com.dalvolin.engsintam/databases";
-
     //Db File
     private File dbFile;
     // dictionary table and its columns
@@ -39,7 +36,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
         super(context, dbName, null, dbVersion);//creating an instance, maps to
         // actual file creation inside data/data/packageName/database/dbName
         this.context=context;
-        dbFile = new File(DB_PATH, dbName);//getting this db file
+        dbFile = context.getDatabasePath(dbName);//getting this db file
     }
 
 
@@ -52,7 +49,8 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
     public synchronized SQLiteDatabase getWritableDatabase(){
         if (!dbFile.exists()) {//copy db from assets to databases
-            copyDataBase(super.getWritableDatabase().getPath());
+            dbFile.getParentFile().mkdirs();
+            copyDataBase(dbFile.getPath());
         }
         return super.getWritableDatabase();
     }
@@ -60,7 +58,8 @@ public class DataBaseHandler extends SQLiteOpenHelper {
     public synchronized SQLiteDatabase getReadableDatabase()
     {
         if (!dbFile.exists()) {//copy db from assets to databases
-            copyDataBase(super.getReadableDatabase().getPath());
+            dbFile.getParentFile().mkdirs();
+            copyDataBase(dbFile.getPath());
         }
         SQLiteDatabase db=super.getReadableDatabase();
 

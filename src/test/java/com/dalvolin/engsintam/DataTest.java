@@ -51,4 +51,16 @@ public class DataTest {
 		none.close();
 		dictionary.close();
 	}
+
+	@Test
+	public void bundledDictionaryIsCopiedOnceAndNotOverAnOpenDatabase() {
+		DataBaseHandler first = new DataBaseHandler(context);
+		first.getWritableDatabase().execSQL(
+				"INSERT INTO Dictionary (Id, English, Hindi, Marathi) VALUES (14, 'sea', 'මුහුද', 'கடல்')");
+		first.close();
+
+		Cursor words = new DataBaseHandler(context).getAllWord();
+		assertEquals(14, words.getCount());
+		words.close();
+	}
 }
