@@ -49,7 +49,6 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
     public synchronized SQLiteDatabase getWritableDatabase(){
         if (!dbFile.exists()) {//copy db from assets to databases
-            dbFile.getParentFile().mkdirs();
             copyDataBase(dbFile.getPath());
         }
         return super.getWritableDatabase();
@@ -58,7 +57,6 @@ public class DataBaseHandler extends SQLiteOpenHelper {
     public synchronized SQLiteDatabase getReadableDatabase()
     {
         if (!dbFile.exists()) {//copy db from assets to databases
-            dbFile.getParentFile().mkdirs();
             copyDataBase(dbFile.getPath());
         }
         SQLiteDatabase db=super.getReadableDatabase();
@@ -93,9 +91,10 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             //Open your local db as the input stream
             InputStream myInput = context.getAssets().open("database/gdb");
 
-            // Path to the just created empty db
+            // Path to the db, in the databases folder made here if missing
             String outFileName = finalPath;
-            //Open the empty db as the output stream
+            new File(outFileName).getParentFile().mkdirs();
+            //Open the db file as the output stream
             OutputStream myOutput = new FileOutputStream(outFileName, false);
 
             //transfer bytes from the inputfile to the outputfile
