@@ -43,7 +43,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
     public void opendb(){
     }
 
-    public void closebd(){
+    public void closedb(){
         close();
     }
 

@@ -103,15 +103,15 @@ public class HistoryActivity extends AppCompatActivity {
                 if(searchBox.getText().length()==0) {
                     ListModel.TableId = listModels.get(position).getId();
                     ListModel.meanEnglish = listModels.get(position).getEnglish();
-                    ListModel.meanMean = listModels.get(position).getHindi();
-                    ListModel.meanMeanhindi = listModels.get(position).getMarathi();
+                    ListModel.meanHindi = listModels.get(position).getHindi();
+                    ListModel.meanMarathi = listModels.get(position).getMarathi();
                     Log.i("data ", "   " + ListModel.TableId);
                 }
                 else{
                     ListModel.TableId = searchModel.get(position).getId();
                     ListModel.meanEnglish = searchModel.get(position).getEnglish();
-                    ListModel.meanMean = searchModel.get(position).getHindi();
-                    ListModel.meanMeanhindi = searchModel.get(position).getMarathi();
+                    ListModel.meanHindi = searchModel.get(position).getHindi();
+                    ListModel.meanMarathi = searchModel.get(position).getMarathi();
                     Log.i("data ", "   " + ListModel.TableId);
                 }
 
@@ -203,7 +203,7 @@ public class HistoryActivity extends AppCompatActivity {
         deldialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
-                deleteHistDialog();
+                deleteHistory();
             }
         });
         deldialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -214,7 +214,7 @@ public class HistoryActivity extends AppCompatActivity {
         deldialog.show();
     }
 
-    public void deleteHistDialog(){
+    public void deleteHistory(){
 
         HistoryDataBaseHandler handler=new HistoryDataBaseHandler(getApplicationContext());
         handler.deleteEntry();

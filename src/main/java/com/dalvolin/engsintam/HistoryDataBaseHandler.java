@@ -63,7 +63,7 @@ public class HistoryDataBaseHandler extends SQLiteOpenHelper {
     }
 
     public void addEntry(ListModel listModel){
-        if (!getUniqueId(listModel.getId())) {
+        if (!hasEntry(listModel.getId())) {
             open();
         ContentValues values = new ContentValues();
         values.put(KEY_SUBID, listModel.getId());
@@ -101,7 +101,7 @@ public class HistoryDataBaseHandler extends SQLiteOpenHelper {
         return result;
     }
 
-    private Boolean getUniqueId(int subId){
+    private Boolean hasEntry(int subId){
 
         open();
 

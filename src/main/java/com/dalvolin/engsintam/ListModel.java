@@ -12,7 +12,7 @@ public class ListModel {
     private int Id;
 
     public static int TableId;
-    public static String meanEnglish,meanMean,meanMeanhindi;
+    public static String meanEnglish,meanHindi,meanMarathi;
 
     public static String wodEnglish,wodMean,wodvoice;
 

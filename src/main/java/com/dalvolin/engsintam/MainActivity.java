@@ -106,15 +106,15 @@ public class MainActivity extends AppCompatActivity {
 
 		}
 		if (isOnline()) {
-			AdRequest.Builder HW_adRequest = new AdRequest.Builder();
-			HW_adRequest.addTestDevice("DC83CDC0D97A15F62341C57DB1BA1D71");
-			HW_adRequest.addTestDevice("F22ED1C3C4CE3356FD76D1DB35A3B9D2");
-			HW_adRequest.addTestDevice("3E6E3A9E72510F0CD3BD3C52B0A7C4AA");
-			HW_adRequest.addTestDevice("9DB8F068624CCA917CD777C90D6CF118");
-			AdRequest avalibale = HW_adRequest.build();
-			advt.loadAd(avalibale);
+			AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+			adRequestBuilder.addTestDevice("DC83CDC0D97A15F62341C57DB1BA1D71");
+			adRequestBuilder.addTestDevice("F22ED1C3C4CE3356FD76D1DB35A3B9D2");
+			adRequestBuilder.addTestDevice("3E6E3A9E72510F0CD3BD3C52B0A7C4AA");
+			adRequestBuilder.addTestDevice("9DB8F068624CCA917CD777C90D6CF118");
+			AdRequest adRequest = adRequestBuilder.build();
+			advt.loadAd(adRequest);
 			advt.setVisibility(View.VISIBLE);
-			interstitial.loadAd(avalibale);
+			interstitial.loadAd(adRequest);
 			Log.i("net ", "Avalable");
 		} else {
 			Log.i("net ", "Not Avalable");
@@ -253,16 +253,16 @@ public class MainActivity extends AppCompatActivity {
 				displayInterstitial();
 				countclick++;
 				if (countclick == 2) {
-					AdRequest.Builder HW_adRequest = new AdRequest.Builder();
-					HW_adRequest
+					AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+					adRequestBuilder
 							.addTestDevice("DC83CDC0D97A15F62341C57DB1BA1D71");
-					HW_adRequest
+					adRequestBuilder
 							.addTestDevice("F22ED1C3C4CE3356FD76D1DB35A3B9D2");
-					HW_adRequest
+					adRequestBuilder
 							.addTestDevice("3E6E3A9E72510F0CD3BD3C52B0A7C4AA");
 
-					AdRequest avalibale = HW_adRequest.build();
-					interstitial.loadAd(avalibale);
+					AdRequest adRequest = adRequestBuilder.build();
+					interstitial.loadAd(adRequest);
 					displayInterstitial();
 					countclick = 0;
 				}
@@ -275,8 +275,8 @@ public class MainActivity extends AppCompatActivity {
 					ListModel.TableId = id1;
 					ListModel.meanEnglish = listModels.get(position)
 							.getEnglish();
-					ListModel.meanMean = listModels.get(position).getHindi();
-					ListModel.meanMeanhindi = listModels.get(position)
+					ListModel.meanHindi = listModels.get(position).getHindi();
+					ListModel.meanMarathi = listModels.get(position)
 							.getMarathi();
 					Log.i("data ", "   " + ListModel.TableId);
 
@@ -287,8 +287,8 @@ public class MainActivity extends AppCompatActivity {
 
 					ListModel.meanEnglish = searchModel.get(position)
 							.getEnglish();
-					ListModel.meanMean = searchModel.get(position).getHindi();
-					ListModel.meanMeanhindi = searchModel.get(position)
+					ListModel.meanHindi = searchModel.get(position).getHindi();
+					ListModel.meanMarathi = searchModel.get(position)
 							.getMarathi();
 					Log.i("data ", "   " + ListModel.TableId);
 
@@ -337,10 +337,10 @@ public class MainActivity extends AppCompatActivity {
 	}
 
 	private void showAds() {
-		boolean availble = isOnline();
-		if(availble){
-			AdRequest HW_adRequest = new AdRequest.Builder().build();
-			advt.loadAd(HW_adRequest);
+		boolean online = isOnline();
+		if(online){
+			AdRequest adRequest = new AdRequest.Builder().build();
+			advt.loadAd(adRequest);
 			advt.setVisibility(View.VISIBLE);
 		}
 		else{

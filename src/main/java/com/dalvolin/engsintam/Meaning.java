@@ -62,8 +62,8 @@ public class Meaning extends AppCompatActivity implements OnInitListener,
 		sound = (Button) findViewById(R.id.pronoun);
 		sound.setOnClickListener(this);
 		int positionId = ListModel.TableId;
-		ArrayList<ListModel> str = getMeaning();
-		ArrayList<ListModel> str1 = getMeaningM();
+		ArrayList<ListModel> hindiMeanings = getHindiMeanings();
+		ArrayList<ListModel> marathiMeanings = getMarathiMeanings();
 		blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.blink);
 
@@ -72,9 +72,9 @@ public class Meaning extends AppCompatActivity implements OnInitListener,
 		listView = (ListView) findViewById(R.id.listview);
 		list1 = (ListView) findViewById(R.id.list1);
 		adapterMean = new AlternateRowCursorAdapterMean(
-				getApplicationContext(), str);
+				getApplicationContext(), hindiMeanings);
 		adapterMean2 = new AlternateRowCursorAdapterMean2(
-				getApplicationContext(), str1);
+				getApplicationContext(), marathiMeanings);
 		advt = (AdView) findViewById(R.id.advt);
 		
 		showAds();
@@ -97,13 +97,13 @@ public class Meaning extends AppCompatActivity implements OnInitListener,
 			titleText.setTypeface(type);
 		}
 		if(isOnline()){
-			AdRequest.Builder HW_adRequest = new AdRequest.Builder();
-			HW_adRequest.addTestDevice("DC83CDC0D97A15F62341C57DB1BA1D71");
-			HW_adRequest.addTestDevice("F22ED1C3C4CE3356FD76D1DB35A3B9D2");
-			HW_adRequest.addTestDevice("3E6E3A9E72510F0CD3BD3C52B0A7C4AA");
-			HW_adRequest.addTestDevice("9DB8F068624CCA917CD777C90D6CF118");
-			AdRequest avalibale = HW_adRequest.build();			
-			advt.loadAd(avalibale);
+			AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+			adRequestBuilder.addTestDevice("DC83CDC0D97A15F62341C57DB1BA1D71");
+			adRequestBuilder.addTestDevice("F22ED1C3C4CE3356FD76D1DB35A3B9D2");
+			adRequestBuilder.addTestDevice("3E6E3A9E72510F0CD3BD3C52B0A7C4AA");
+			adRequestBuilder.addTestDevice("9DB8F068624CCA917CD777C90D6CF118");
+			AdRequest adRequest = adRequestBuilder.build();			
+			advt.loadAd(adRequest);
 			advt.setVisibility(View.VISIBLE);
 			Log.i("net ", "Avalable");
 		}
@@ -111,15 +111,15 @@ public class Meaning extends AppCompatActivity implements OnInitListener,
 			Log.i("net ","Not Avalable");
 			advt.setVisibility(View.GONE);
 		}
-		History();
+		addToHistory();
 
 	}
 
 	private void showAds() {
-		boolean availble = isOnline();
-		if(availble){
-			AdRequest HW_adRequest = new AdRequest.Builder().build();
-			advt.loadAd(HW_adRequest);
+		boolean online = isOnline();
+		if(online){
+			AdRequest adRequest = new AdRequest.Builder().build();
+			advt.loadAd(adRequest);
 			advt.setVisibility(View.VISIBLE);
 		}
 		else{
@@ -139,44 +139,44 @@ public class Meaning extends AppCompatActivity implements OnInitListener,
 		return false;
 	}
 
-	private void History() {
+	private void addToHistory() {
 		HistoryDataBaseHandler myDBHelper1 = new HistoryDataBaseHandler(
 				getApplicationContext());
 		ListModel model = new ListModel();
 		model.setId(ListModel.TableId);
 		model.setEnglish(ListModel.meanEnglish);
-		model.setHindi(ListModel.meanMean);
-		model.setMarathi(ListModel.meanMeanhindi);
+		model.setHindi(ListModel.meanHindi);
+		model.setMarathi(ListModel.meanMarathi);
 		myDBHelper1.addEntry(model);
 
 	}
 
-	private ArrayList<ListModel> getMeaningM() {
+	private ArrayList<ListModel> getMarathiMeanings() {
 
-		String str1 = ListModel.meanMeanhindi;
+		String meaningText = ListModel.meanMarathi;
 		English = ListModel.meanEnglish;
 
-		Log.i("MyString", "" + str1);
+		Log.i("MyString", "" + meaningText);
 
-		String[] Arr_new = str1.split(",");
+		String[] meanings = meaningText.split(",");
 
-		int n = Arr_new.length;
+		int n = meanings.length;
 		// create a set
 		Set<String> s = new HashSet<String>();
 		for (int i = 0; i < n; i++) {
 			// inserting into the Hashset
-			s.add(Arr_new[i]);
+			s.add(meanings[i]);
 		}
-		String[] b = s.toArray(new String[0]);
+		String[] uniqueMeanings = s.toArray(new String[0]);
 
-		for (int i = 0; i < Arr_new.length; i++) {
+		for (int i = 0; i < meanings.length; i++) {
 
-			s.add(Arr_new[i]);
+			s.add(meanings[i]);
 		}
-		return infoListDetailsM(b);
+		return marathiListDetails(uniqueMeanings);
 	}
 
-	private ArrayList<ListModel> infoListDetailsM(String[] Marathi) {
+	private ArrayList<ListModel> marathiListDetails(String[] Marathi) {
 
 		ArrayList<ListModel> listModels1 = new ArrayList<ListModel>();
 
@@ -193,32 +193,32 @@ public class Meaning extends AppCompatActivity implements OnInitListener,
 		return listModels1;
 	}
 
-	private ArrayList<ListModel> getMeaning() {
+	private ArrayList<ListModel> getHindiMeanings() {
 
-		String str1 = ListModel.meanMean;
+		String meaningText = ListModel.meanHindi;
 		English = ListModel.meanEnglish;
 
-		Log.i("MyString", "" + str1);
+		Log.i("MyString", "" + meaningText);
 
-		String[] Arr_new = str1.split(",");
+		String[] meanings = meaningText.split(",");
 
-		int n = Arr_new.length;
+		int n = meanings.length;
 		// create a set
 		Set<String> s = new HashSet<String>();
 		for (int i = 0; i < n; i++) {
 			// inserting into the Hashset
-			s.add(Arr_new[i]);
+			s.add(meanings[i]);
 		}
-		String[] b = s.toArray(new String[0]);
+		String[] uniqueMeanings = s.toArray(new String[0]);
 
-		for (int i = 0; i < Arr_new.length; i++) {
+		for (int i = 0; i < meanings.length; i++) {
 
-			s.add(Arr_new[i]);
+			s.add(meanings[i]);
 		}
-		return infoListDetails1(b);
+		return hindiListDetails(uniqueMeanings);
 	}
 
-	public ArrayList<ListModel> infoListDetails1(String[] Hindi) {
+	public ArrayList<ListModel> hindiListDetails(String[] Hindi) {
 		ArrayList<ListModel> listModels = new ArrayList<ListModel>();
 
 		if (Hindi.length != 0) {
