@@ -59,9 +59,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
         if (!dbFile.exists()) {//copy db from assets to databases
             copyDataBase(dbFile.getPath());
         }
-        SQLiteDatabase db=super.getReadableDatabase();
-
-        return db;
+        return super.getReadableDatabase();
     }
 
 
@@ -73,7 +71,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
     public void onOpen(SQLiteDatabase db) {
         super.onOpen(db);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
         db.disableWriteAheadLogging();
         }
 
@@ -92,10 +90,9 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             InputStream myInput = context.getAssets().open("database/gdb");
 
             // Path to the db, in the databases folder made here if missing
-            String outFileName = finalPath;
-            new File(outFileName).getParentFile().mkdirs();
+            new File(finalPath).getParentFile().mkdirs();
             //Open the db file as the output stream
-            OutputStream myOutput = new FileOutputStream(outFileName, false);
+            OutputStream myOutput = new FileOutputStream(finalPath, false);
 
             //transfer bytes from the inputfile to the outputfile
             byte[] buffer = new byte[1024];
@@ -115,20 +112,14 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
     //To Show data
     public Cursor getAllWord() {
-        Cursor result=null;
-
-        result=getReadableDatabase().query(TABLE_NAME, new String[]{KEY_DOCID,
+        return getReadableDatabase().query(TABLE_NAME, new String[]{KEY_DOCID,
                         KEY_ENGLISH, KEY_HINDI,KEY_MARATHI }, null, null,
                 null, null, null);
-
-        return result;
     }
     public Cursor getSingleWord(int Id) {
-        Cursor result=null;
-        result=getReadableDatabase().query(TABLE_NAME, new String[]{KEY_DOCID,
+        return getReadableDatabase().query(TABLE_NAME, new String[]{KEY_DOCID,
                         KEY_ENGLISH, KEY_HINDI,KEY_MARATHI }, KEY_DOCID + " = " + Id, null,
                 null, null, null);
-        return result;
     }
 
     public void showData(){

@@ -79,13 +79,11 @@ public class HistoryDataBaseHandler extends SQLiteOpenHelper {
 
         open();
 
-        String colId="Id";
-
         String []columns=new String[]{KEY_ID,
                 KEY_SUBID, KEY_ENGLISH, KEY_HINDI, KEY_MARATHI};
 
         Cursor c = db.query(TABLE_NAME, columns, null, null,
-                null, null, colId + " DESC");
+                null, null, KEY_ID + " DESC");
 
         return c;
     }
@@ -93,12 +91,9 @@ public class HistoryDataBaseHandler extends SQLiteOpenHelper {
     public Cursor getSingleWord(int Id) {
         open();
 
-        Cursor result=null;
-        result=db.query(TABLE_NAME, new String[]{KEY_ID,
+        return db.query(TABLE_NAME, new String[]{KEY_ID,
                         KEY_SUBID,KEY_ENGLISH, KEY_HINDI}, KEY_SUBID + " = " + Id, null,
                 null, null, null);
-
-        return result;
     }
 
     private Boolean hasEntry(int subId){

@@ -98,7 +98,7 @@ public class MainActivity extends AppCompatActivity {
 		hindiLabel = (TextView) findViewById(R.id.b);
 		marathiLabel = (TextView) findViewById(R.id.c);
 		hindiHeader = (TextView) findViewById(R.id.h);
-		if (Build.VERSION.SDK_INT > 13) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2) {
 			hindiLabel.setTypeface(type);
 			marathiLabel.setTypeface(type);
 
@@ -218,7 +218,7 @@ public class MainActivity extends AppCompatActivity {
 				}
 
 				for (int i = 0; i < listModels.size(); i++) {
-					String data = listModels.get(i).getEnglish().toString();
+					String data = listModels.get(i).getEnglish();
 					if (textlength <= data.length()) {
 						if (text.equalsIgnoreCase((String) data.subSequence(0,
 								textlength))) {
@@ -337,8 +337,7 @@ public class MainActivity extends AppCompatActivity {
 	}
 
 	private void showAds() {
-		boolean online = isOnline();
-		if(online){
+		if(isOnline()){
 			AdRequest adRequest = new AdRequest.Builder().build();
 			advt.loadAd(adRequest);
 			advt.setVisibility(View.VISIBLE);
@@ -363,7 +362,7 @@ public class MainActivity extends AppCompatActivity {
 	@Override
 	public void onBackPressed() {
 		isDataLoadComplete = true;
-		if (isDataLoadComplete == true)
+		if (isDataLoadComplete)
 			super.onBackPressed();
 
 	}

@@ -61,7 +61,6 @@ public class Meaning extends AppCompatActivity implements OnInitListener,
 		tts = new TextToSpeech(this, this);
 		sound = (Button) findViewById(R.id.pronoun);
 		sound.setOnClickListener(this);
-		int positionId = ListModel.TableId;
 		ArrayList<ListModel> hindiMeanings = getHindiMeanings();
 		ArrayList<ListModel> marathiMeanings = getMarathiMeanings();
 		blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
@@ -90,7 +89,7 @@ public class Meaning extends AppCompatActivity implements OnInitListener,
 		marathiText = (TextView) findViewById(R.id.mm);
 		hindiMeaningText = (TextView) findViewById(R.id.hm);
 		titleText = (TextView) findViewById(R.id.t);
-		if (Build.VERSION.SDK_INT > 13) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2) {
 			marathiText.setTypeface(type);
 			hindiMeaningText.setTypeface(type);
 			engText.setTypeface(type);
@@ -116,8 +115,7 @@ public class Meaning extends AppCompatActivity implements OnInitListener,
 	}
 
 	private void showAds() {
-		boolean online = isOnline();
-		if(online){
+		if(isOnline()){
 			AdRequest adRequest = new AdRequest.Builder().build();
 			advt.loadAd(adRequest);
 			advt.setVisibility(View.VISIBLE);
@@ -270,7 +268,7 @@ public class Meaning extends AppCompatActivity implements OnInitListener,
 
 		String text = engText.getText().toString();
 		tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
-		tts.setSpeechRate((float) -1f);
+		tts.setSpeechRate(-1f);
 	}
 
 	@Override

@@ -45,7 +45,7 @@ public class MyListAdapter extends BaseAdapter {
 			holder = new ViewHolder();
 			holder.englishtext = (TextView) convertView.findViewById(R.id.englishtext);
 			Typeface type = Typeface.createFromAsset(context.getAssets(),"fontfile.ttf");
-			if(Build.VERSION.SDK_INT>13){
+			if(Build.VERSION.SDK_INT>Build.VERSION_CODES.HONEYCOMB_MR2){
 
 				holder.englishtext.setTypeface(type);
 
